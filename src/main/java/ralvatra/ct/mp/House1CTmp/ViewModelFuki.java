@@ -1,0 +1,117 @@
+/*
+ * Holds the item list parsed from a bundled JSON asset and a currently selected item. It exposes
+ * two LiveData streams, one for all items and one for items matched against database rows.
+ * initFukj reads the asset into a string, parses it with Gson and posts the extracted list.
+ * getFukjANdSkgnd needs that list to be loaded first, because it iterates it.
+ */
+package ralvatra.ct.mp.House1CTmp;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import ralvatra.ct.mp.FeckCtmpFR3;
+import ralvatra.ct.mp.datafuki.MainFukiEntity;
+import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiPongItemCl;
+
+public class ViewModelFuki extends ViewModel {
+    private MutableLiveData<List<FukiDDObjectp>> herFukjLiveData;
+    private MutableLiveData<List<FukiDDObjectp>> her2FukjLiveData;
+    private FukiDDObjectp fukiDDObjectp;
+    private List<FukiDDObjectp> fukiDDObjectpList;
+    public ViewModelFuki(){
+        herFukjLiveData=new MutableLiveData<List<FukiDDObjectp>>();
+        her2FukjLiveData= new MutableLiveData<>();
+        fukiDDObjectp=null;
+        fukiDDObjectpList=null;
+    }
+    /**
+     * If the asset cannot be read, the string is null and Gson returns null, so the chained getter
+     * call throws. Callers must ensure the asset exists.
+     */
+    public void initFukj(Context context){
+        String JsonFileString = coensDFukjfg(context);
+
+        Gson gson = new Gson();
+
+        Type listUserType = new TypeToken<FukiPongItemCl>() { }.getType();
+
+        fukiDDObjectpList=((FukiPongItemCl)gson.fromJson(JsonFileString, listUserType)).getFukiPongItem().getFukiDDObjectp();
+
+
+           // postValue may be called from any thread. Observers receive the value on the main
+           // thread, and only the last of several quick posts is delivered.
+           herFukjLiveData.postValue(fukiDDObjectpList);
+    }
+    public MutableLiveData<List<FukiDDObjectp>> getHerFukjLiveData() {
+        return herFukjLiveData;
+    }
+
+    public MutableLiveData<List<FukiDDObjectp>> getHer2FukjLiveData() {
+        return her2FukjLiveData;
+    }
+
+    private String coensDFukjfg(Context context) {
+        String jsonDString1 = null;
+        try (
+                InputStream isFffffr = context.getAssets().open("ctmp123obeli.json")
+        ) {
+            // available() is taken as the full asset length and a single read fills the buffer.
+            // The decoded string is only complete if the stream reports its whole size.
+            int fukjnsize = isFffffr.available();
+            byte[] buffer = new byte[fukjnsize];
+            isFffffr.read(buffer);
+            jsonDString1 = new String(buffer, StandardCharsets.UTF_8);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return jsonDString1;
+    }
+    public FukiDDObjectp getMain(){
+        return this.fukiDDObjectp;
+    }
+    public void setFukjMainThing(FukiDDObjectp inputObjectp){
+        this.fukiDDObjectp=inputObjectp;
+    }
+
+    /**
+     * Every stored entity is compared with every loaded item by case-insensitive name. An item
+     * matching two entities is therefore added twice, and 3 entities against 40 items cost 120
+     * comparisons.
+     */
+    public void getFukjANdSkgnd() {
+        // This Room query runs on the calling thread, which the database permits because it was
+        // built with allowMainThreadQueries.
+        List<MainFukiEntity> fukjenList=FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao().getDiagnListFukj();
+        List<FukiDDObjectp> fukjSavedItems=new ArrayList<FukiDDObjectp>();
+
+        for(MainFukiEntity ent:fukjenList)
+        {
+            for(int i=0;i<fukiDDObjectpList.size();i++)
+            {
+                if (fukiDDObjectpList.get(i).getPongFukjFFFilep().equalsIgnoreCase(ent.getFukiName())){
+                    // The shared item is changed in place, so the flag also shows in the list held
+                    // by herFukjLiveData. Nothing here resets it to false.
+                    fukiDDObjectpList.get(i).setFukjFavPinned(true);
+                    fukjSavedItems.add(fukiDDObjectpList.get(i));
+                }
+            }
+        }
+
+        her2FukjLiveData.postValue(fukjSavedItems);
+    }
+}

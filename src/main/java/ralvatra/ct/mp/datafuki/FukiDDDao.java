@@ -1,0 +1,25 @@
+/*
+ * Room access points for the MainFukiEntity table: an insert that aborts on a key clash, a delete
+ * by primary key, a read of every row, and a fetch of one row by its adName value.
+ */
+package ralvatra.ct.mp.datafuki;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface FukiDDDao {
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    void plus(MainFukiEntity fukjDD);
+    @Delete
+    void minus(MainFukiEntity fukjDD);
+    @Query("SELECT * FROM MainFukiEntity")
+    List<MainFukiEntity> getDiagnListFukj();
+    @Query("SELECT * FROM MainFukiEntity WHERE adName = :nameFmake")
+    MainFukiEntity getNameFukjFaa(String nameFmake);
+}

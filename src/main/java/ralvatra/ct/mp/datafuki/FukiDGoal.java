@@ -1,0 +1,14 @@
+/*
+ * Room database whose only table is MainFukiEntity, at schema version 3; it hands out the DAO.
+ */
+package ralvatra.ct.mp.datafuki;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+@Database(entities = {MainFukiEntity.class}, version = 3, exportSchema = true)
+public abstract class FukiDGoal extends RoomDatabase {
+
+    public abstract FukiDDDao getFukjdao();
+
+}

@@ -1,0 +1,100 @@
+/*
+ * List screen that shows every item from the shared ViewModelFuki through HerFukiAdapter and
+ * handles its two row callbacks. A row tap stores the item as the current selection and puts
+ * JnFukiFukiFragment into container_fuki with a back-stack entry. The pin toggle flips the item's
+ * flag and adds or removes its MainFukiEntity row, keyed by the item's file value.
+ */
+package ralvatra.ct.mp.fragmefuki;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ralvatra.ct.mp.FeckCtmpFR3;
+import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
+import ralvatra.ct.mp.R;
+import ralvatra.ct.mp.datafuki.FukiDGoal;
+import ralvatra.ct.mp.datafuki.MainFukiEntity;
+import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
+import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
+
+public class ManFukiFragment extends Fragment implements ClickerFukiListener {
+    private ViewModelFuki viewModel = null;
+    private HerFukiAdapter adapter = null;
+    public ManFukiFragment() {  }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        iniVMandAdapterFukj();
+    }
+
+    private void iniVMandAdapterFukj() {
+        // Built in onCreate so the adapter exists before onCreateView attaches it to the list.
+        viewModel = new ViewModelProvider(requireActivity()).get(ViewModelFuki.class);
+        adapter = new HerFukiAdapter(this, requireContext());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_man_fuki, container, false);
+        setMainFukjLogic(view);
+        return view;
+    }
+
+    private void setMainFukjLogic(View view) {
+        RecyclerView recyclerView = view.findViewById(R.id.list_fuki);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        viewModel.initFukj(getContext());
+        recyclerView.setHasFixedSize(true);
+        loadFukjTHisData();
+    }
+
+    private void loadFukjTHisData() {
+        // The activity is the lifecycle owner, so this observer stays registered while the
+        // activity lives; each non-null list fully replaces the adapter's contents.
+        viewModel.getHerFukjLiveData().observe(requireActivity(), list -> {
+            if(list != null) {
+                adapter.clearAllFukjData();
+                adapter.loadFukjThisList(list);
+            }
+        });
+    }
+
+    @Override
+    public void onFukjDSJsnekg(FukiDDObjectp objectp, int position) {
+        viewModel.setFukjMainThing(objectp);
+        requireActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container_fuki, new JnFukiFukiFragment())
+                .addToBackStack("JneoutFDDFukjFragment")
+                .commit();
+    }
+
+    @Override
+    public void onFukjDDBSkfgne(FukiDDObjectp objectp, int position) {
+        // The row is keyed by the item's file value stored in adName. Unpinning looks the row up
+        // by that value and deletes it, while pinning inserts a new row with a generated id.
+        if (objectp.isFukjFavPinned()) {
+            objectp.setFukjFavPinned(false);
+            FukiDGoal dGoal = FeckCtmpFR3.getAppFukjinstance().getDGoal();
+            dGoal.getFukjdao().minus(dGoal.getFukjdao().getNameFukjFaa(objectp.getPongFukjFFFilep()));
+        }
+        else {
+            objectp.setFukjFavPinned(true);
+            FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao()
+                            .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
+        }
+        // Only the tapped row is redrawn; the list itself is not reloaded here.
+        adapter.notifyItemChanged(position);
+    }
+}

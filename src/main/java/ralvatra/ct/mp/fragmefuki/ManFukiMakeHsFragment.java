@@ -1,0 +1,105 @@
+/*
+ * Favourites list screen that works like ManFukiFragment. It is fed from getHer2FukjLiveData after
+ * getFukjANdSkgnd is called and opens details in fire_fav_container_fuki. After each pin toggle,
+ * it calls both ViewModel load methods before redrawing the row.
+ */
+package ralvatra.ct.mp.fragmefuki;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ralvatra.ct.mp.FeckCtmpFR3;
+import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
+import ralvatra.ct.mp.R;
+import ralvatra.ct.mp.datafuki.FukiDGoal;
+import ralvatra.ct.mp.datafuki.MainFukiEntity;
+import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
+import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
+
+public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListener {
+    private ViewModelFuki viewModel = null;
+    private HerFukiAdapter adapter = null;
+
+    public ManFukiMakeHsFragment() {  }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setAdapterAndVMFukj();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_man_fuki_emakehs, container, false);
+        setMainFukjLogic(view);
+        return view;
+    }
+
+    private void setMainFukjLogic(View view) {
+        RecyclerView recyclerView = view.findViewById(R.id.list_fav_make_fuki);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        // Called on every view creation, so coming back to this screen asks the ViewModel again.
+        viewModel.getFukjANdSkgnd();
+        recyclerView.setHasFixedSize(true);
+        subscribeFukjToIt();
+    }
+
+    private void subscribeFukjToIt() {
+        // The activity is the owner, so the observer stays registered while the activity lives;
+        // each non-null list clears the adapter and loads the new one.
+        viewModel.getHer2FukjLiveData().observe(getActivity(), list -> {
+            if(list != null) {
+                adapter.clearAllFukjData();
+                adapter.loadFukjThisList(list);
+            }
+        });
+    }
+
+    private void setAdapterAndVMFukj() {
+        // Activity-scoped, so the selection set here is the one JnFukiFukiFragment reads.
+        viewModel = new ViewModelProvider(getActivity()).get(ViewModelFuki.class);
+        adapter = new HerFukiAdapter(this, requireContext());
+    }
+
+    @Override
+    public void onFukjDSJsnekg(FukiDDObjectp objectp, int position) {
+        viewModel.setFukjMainThing(objectp);
+        // Adding a back-stack entry lets Back return from the detail screen to this list.
+        requireActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fire_fav_container_fuki, new JnFukiFukiFragment())
+                .addToBackStack("JneoutFDDFukjFragment")
+                .commit();
+    }
+
+    @Override
+    public void onFukjDDBSkfgne(FukiDDObjectp objectp, int position) {
+        // A pinned item is removed by looking up the row whose adName equals its file value; an
+        // unpinned item gets a new row with that value and the flag set.
+        if (objectp.isFukjFavPinned()) {
+            objectp.setFukjFavPinned(false);
+            FukiDGoal dGoal = FeckCtmpFR3.getAppFukjinstance().getDGoal();
+            dGoal.getFukjdao().minus(dGoal.getFukjdao().getNameFukjFaa(objectp.getPongFukjFFFilep()));
+        }
+        else {
+            objectp.setFukjFavPinned(true);
+            FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao()
+                            .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
+        }
+        // Both ViewModel loads run again after the database write, so the data observed by both
+        // list screens is requested anew.
+        viewModel.getFukjANdSkgnd();
+        viewModel.initFukj(requireContext());
+        adapter.notifyItemChanged(position);
+    }
+}
