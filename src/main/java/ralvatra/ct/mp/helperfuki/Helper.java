@@ -93,6 +93,8 @@ public class Helper
                                             Helper.skuDetails = skuDetails;
 
                                             TextView textView = activity.findViewById(R.id.allText);
+                                            // Owned, the overlay was never inflated: there is no text to fill.
+                                            if (textView == null) return;
 
                                             textView.setText(activity.getString(R.string.t1) + " "
                                                     + Helper.skuDetails.getPrice()  + " " + activity.getString(R.string.t2) + " " + activity.getString(R.string.t3)

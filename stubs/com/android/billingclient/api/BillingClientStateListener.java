@@ -1,0 +1,7 @@
+// Stand-in for the billing client, which no registry here serves: only the members that Helper calls.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
