@@ -189,7 +189,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void downloadWaitsForPermissionThenCopiesTheFileAndOpensTheImport() throws Exception {
+    public void downloadWaitsForPermissionThenCopiesTheFileAndOpensTheImportAlsoAfterBack() throws Exception {
         row(R.id.list_fuki, 0).performClick();
         settle();
         assertFalse(detail(R.id.container_fuki).findViewById(R.id.udpdownload_fuki).isEnabled());
@@ -215,6 +215,9 @@ public class CatalogueTest {
         host.packageName = "com.mojang.minecraftpe";
         shadowOf(activity.getPackageManager()).installPackage(host);
         button.performClick();
+        assertEquals("minecraft://?=import=" + copied.getAbsolutePath(), awaitStarted().getDataString());
+        button.performClick();
+        activity.onBackPressed();
         assertEquals("minecraft://?=import=" + copied.getAbsolutePath(), awaitStarted().getDataString());
     }
 

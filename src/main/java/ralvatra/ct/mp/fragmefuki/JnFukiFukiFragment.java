@@ -9,6 +9,7 @@
 package ralvatra.ct.mp.fragmefuki;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -106,36 +107,38 @@ public class JnFukiFukiFragment extends Fragment {
             // Disabling on click stops a second thread from starting while one runs; the button is
             // enabled again only in the final UI update.
             downloadButton.setEnabled(false);
+            // Taken before the thread starts, so Back during the pause leaves the flow its activity.
+            Activity activity = requireActivity();
             new Thread(() -> {
                 try {
                     // The pause runs off the UI thread, so label changes are posted with
                     // runOnUiThread. If interrupted, only the downloading label is skipped and the
                     // flow continues.
                     TimeUnit.SECONDS.sleep(1);
-                    getActivity()
-                            .runOnUiThread(() -> downloadButton.setText(getResources().getString(R.string.tss_fuki_downloading_text)));
+                    activity
+                            .runOnUiThread(() -> downloadButton.setText(activity.getResources().getString(R.string.tss_fuki_downloading_text)));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                requireActivity()
-                        .runOnUiThread(() -> downloadButton.setText(getResources().getString(R.string.tss_fuki_install_text)));
-                FileFukiHelp.ddfherbjaiFukj(getContext(), viewModel.getMain().getPongFukjFFFilep());
-                requireActivity().runOnUiThread(() -> {
+                activity
+                        .runOnUiThread(() -> downloadButton.setText(activity.getResources().getString(R.string.tss_fuki_install_text)));
+                FileFukiHelp.ddfherbjaiFukj(activity, viewModel.getMain().getPongFukjFFFilep());
+                activity.runOnUiThread(() -> {
                     downloadButton.setEnabled(true);
                     downloadButton.setText(R.string.tss_fuki_installed_text);
                     // If the package is installed, it gets an ACTION_VIEW import link built from
                     // FileFukiHelp.fileFukjHelper() with read-grant and new-task flags; otherwise
                     // its store page opens.
-                    if (lookMieosFukjD(getContext(), "com.mojang.minecraftpe")) {
+                    if (lookMieosFukjD(activity, "com.mojang.minecraftpe")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(Uri.parse("minecraft://?=import=" + FileFukiHelp.fileFukjHelper()));
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
             }).start();

@@ -60,9 +60,9 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     }
 
     private void loadFukjTHisData() {
-        // The activity is the lifecycle owner, so this observer stays registered while the
-        // activity lives; each non-null list fully replaces the adapter's contents.
-        viewModel.getHerFukjLiveData().observe(requireActivity(), list -> {
+        // The view is the lifecycle owner, so this observer goes with the view that it fills;
+        // each non-null list fully replaces the adapter's contents.
+        viewModel.getHerFukjLiveData().observe(getViewLifecycleOwner(), list -> {
             if(list != null) {
                 adapter.clearAllFukjData();
                 adapter.loadFukjThisList(list);

@@ -55,9 +55,9 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
     }
 
     private void subscribeFukjToIt() {
-        // The activity is the owner, so the observer stays registered while the activity lives;
+        // The view is the owner, so the observer goes with the view that it fills;
         // each non-null list clears the adapter and loads the new one.
-        viewModel.getHer2FukjLiveData().observe(getActivity(), list -> {
+        viewModel.getHer2FukjLiveData().observe(getViewLifecycleOwner(), list -> {
             if(list != null) {
                 adapter.clearAllFukjData();
                 adapter.loadFukjThisList(list);

@@ -38,7 +38,7 @@ public class FileFukiHelp
             OutputStream outputStream = new FileOutputStream(outFukjFileItem);
             int read;
             buffer = new byte[1024];
-            try
+            try (inputStream; outputStream)
             {
                 while (true)
                 {

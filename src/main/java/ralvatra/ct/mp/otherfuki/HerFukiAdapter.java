@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,10 +87,10 @@ public class HerFukiAdapter extends RecyclerView.Adapter<HerFukiAdapter.ViewFukj
 
     private void loadFukjImage(int item, ViewFukjDDsHolder holder)
     {
-        try
+        try (InputStream imageStream = myFukjcontext.getAssets()
+                    .open("obeli123ctmp/" + mainFukjDDMList.get(item).getPongFukjFFImagep()))
         {
-            Drawable drawableItem = Drawable.createFromStream(myFukjcontext.getAssets()
-                    .open("obeli123ctmp/" + mainFukjDDMList.get(item).getPongFukjFFImagep()), null);
+            Drawable drawableItem = Drawable.createFromStream(imageStream, null);
             holder.hhFukjImage.setImageDrawable(drawableItem);
         }
         catch (IOException e)
