@@ -1,6 +1,6 @@
 /*
  * Application subclass that, on start, stores itself in a static field, builds the Room database
- * FukiDGoal with main-thread queries allowed, and creates the shared Boolean LiveData that screens
+ * FukiDatabase with main-thread queries allowed, and creates the shared Boolean LiveData that screens
  * observe. The static fields stay null until onCreate has run.
  */
 package ralvatra.ct.mp;
@@ -10,10 +10,10 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
 
-import ralvatra.ct.mp.datafuki.FukiDGoal;
+import ralvatra.ct.mp.datafuki.FukiDatabase;
 
 public class FeckCtmpFR3 extends Application {
-    private FukiDGoal fukiDGoal;
+    private FukiDatabase fukiDatabase;
     public static FeckCtmpFR3 appFukjinstance;
     public static MutableLiveData<Boolean> mutableLiveData;
 
@@ -29,13 +29,13 @@ public class FeckCtmpFR3 extends Application {
 
     private void setMainLogicFukj() {
         appFukjinstance=this;
-        fukiDGoal = Room.databaseBuilder(this,FukiDGoal.class,"modbaseFukjmy".toLowerCase())
+        fukiDatabase = Room.databaseBuilder(this,FukiDatabase.class,"modbaseFukjmy".toLowerCase())
                 .allowMainThreadQueries()
                 .build();
     }
-    public FukiDGoal getDGoal()
+    public FukiDatabase getDatabase()
     {
-        return this.fukiDGoal;
+        return this.fukiDatabase;
     }
     public static FeckCtmpFR3 getAppFukjinstance() {
         return appFukjinstance;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import ralvatra.ct.mp.House1CTmp.A0pexbeatMP;
 import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
-import ralvatra.ct.mp.datafuki.FukiDDDao;
+import ralvatra.ct.mp.datafuki.FukiDao;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.fragmefuki.JnFukiFukiFragment;
 import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
@@ -52,13 +52,13 @@ import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private A0pexbeatMP activity;
-    private FukiDDDao dao;
+    private FukiDao dao;
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(A0pexbeatMP.class).setup().get();
         settle();
-        dao = FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao();
+        dao = FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao();
     }
 
     private static void settle() {
@@ -141,13 +141,13 @@ public class CatalogueTest {
     public void pinAddsTheRowOfTheFileAndUnpinRemovesIt() {
         pin(R.id.list_fuki, 1).performClick();
         settle();
-        assertEquals("night_lanterns.mcaddon", dao.getNameFukjFaa("night_lanterns.mcaddon").getFukiName());
-        assertEquals(1, dao.getDiagnListFukj().size());
+        assertEquals("night_lanterns.mcaddon", dao.getByName("night_lanterns.mcaddon").getFukiName());
+        assertEquals(1, dao.getAll().size());
         assertShows(pin(R.id.list_fuki, 1), R.drawable.ic_fuko_l1);
 
         pin(R.id.list_fuki, 1).performClick();
         settle();
-        assertTrue(dao.getDiagnListFukj().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
         assertShows(pin(R.id.list_fuki, 1), R.drawable.ic_fuko_l2);
     }
 
@@ -161,7 +161,7 @@ public class CatalogueTest {
 
         pin(R.id.list_fav_make_fuki, 0).performClick();
         settle();
-        assertNull(dao.getNameFukjFaa("stone_bridges.mcaddon"));
+        assertNull(dao.getByName("stone_bridges.mcaddon"));
         assertEquals(Arrays.asList("Desert Houses"), titles(R.id.list_fav_make_fuki));
     }
 
@@ -225,16 +225,16 @@ public class CatalogueTest {
     public void daoFindsARowByItsExactNameAndDeletesByIdAlone() {
         dao.plus(new MainFukiEntity("a.mcaddon", true));
         dao.plus(new MainFukiEntity("b.mcaddon", true));
-        MainFukiEntity a = dao.getNameFukjFaa("a.mcaddon");
+        MainFukiEntity a = dao.getByName("a.mcaddon");
         assertTrue(a.isFukiFavPin());
-        assertNull(dao.getNameFukjFaa("A.mcaddon"));
+        assertNull(dao.getByName("A.mcaddon"));
 
         MainFukiEntity unsaved = new MainFukiEntity("b.mcaddon", true);
         dao.minus(unsaved);
-        assertEquals(2, dao.getDiagnListFukj().size());
+        assertEquals(2, dao.getAll().size());
         dao.minus(a);
-        assertNull(dao.getNameFukjFaa("a.mcaddon"));
-        assertEquals("b.mcaddon", dao.getDiagnListFukj().get(0).getFukiName());
+        assertNull(dao.getByName("a.mcaddon"));
+        assertEquals("b.mcaddon", dao.getAll().get(0).getFukiName());
     }
 
     @Test

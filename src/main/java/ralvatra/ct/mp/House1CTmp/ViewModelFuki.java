@@ -96,7 +96,7 @@ public class ViewModelFuki extends ViewModel {
     public void getFukjANdSkgnd() {
         // This Room query runs on the calling thread, which the database permits because it was
         // built with allowMainThreadQueries.
-        List<MainFukiEntity> fukjenList=FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao().getDiagnListFukj();
+        List<MainFukiEntity> fukjenList=FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao().getAll();
         List<FukiDDObjectp> fukjSavedItems=new ArrayList<FukiDDObjectp>();
 
         for(MainFukiEntity ent:fukjenList)

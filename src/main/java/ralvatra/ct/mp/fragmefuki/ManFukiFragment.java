@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ralvatra.ct.mp.FeckCtmpFR3;
 import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
 import ralvatra.ct.mp.R;
-import ralvatra.ct.mp.datafuki.FukiDGoal;
+import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
 import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
@@ -86,12 +86,12 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
         // by that value and deletes it, while pinning inserts a new row with a generated id.
         if (objectp.isFukjFavPinned()) {
             objectp.setFukjFavPinned(false);
-            FukiDGoal dGoal = FeckCtmpFR3.getAppFukjinstance().getDGoal();
-            dGoal.getFukjdao().minus(dGoal.getFukjdao().getNameFukjFaa(objectp.getPongFukjFFFilep()));
+            FukiDatabase database = FeckCtmpFR3.getAppFukjinstance().getDatabase();
+            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFukjFFFilep()));
         }
         else {
             objectp.setFukjFavPinned(true);
-            FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao()
+            FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao()
                             .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
         }
         // Only the tapped row is redrawn; the list itself is not reloaded here.

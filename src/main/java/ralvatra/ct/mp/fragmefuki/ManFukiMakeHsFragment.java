@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ralvatra.ct.mp.FeckCtmpFR3;
 import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
 import ralvatra.ct.mp.R;
-import ralvatra.ct.mp.datafuki.FukiDGoal;
+import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
 import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
@@ -88,12 +88,12 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
         // unpinned item gets a new row with that value and the flag set.
         if (objectp.isFukjFavPinned()) {
             objectp.setFukjFavPinned(false);
-            FukiDGoal dGoal = FeckCtmpFR3.getAppFukjinstance().getDGoal();
-            dGoal.getFukjdao().minus(dGoal.getFukjdao().getNameFukjFaa(objectp.getPongFukjFFFilep()));
+            FukiDatabase database = FeckCtmpFR3.getAppFukjinstance().getDatabase();
+            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFukjFFFilep()));
         }
         else {
             objectp.setFukjFavPinned(true);
-            FeckCtmpFR3.getAppFukjinstance().getDGoal().getFukjdao()
+            FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao()
                             .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
         }
         // Both ViewModel loads run again after the database write, so the data observed by both

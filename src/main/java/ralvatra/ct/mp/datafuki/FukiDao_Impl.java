@@ -1,5 +1,5 @@
 /*
- * Carries out FukiDDDao against a RoomDatabase, mapping MainFukiEntity fields to the _fukiId,
+ * Carries out FukiDao against a RoomDatabase, mapping MainFukiEntity fields to the _fukiId,
  * adName and isLiked columns. Writes go through two prebuilt statement adapters, and each write
  * runs in its own transaction. Reads acquire a pooled query, walk the cursor and build fresh
  * entities. They release both the cursor and the query in finally.
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FukiDDDao_Impl implements FukiDDDao {
+public final class FukiDao_Impl implements FukiDao {
   // Database every statement runs on; it also owns the transactions opened by plus and minus.
   private final RoomDatabase __db;
 
@@ -27,7 +27,7 @@ public final class FukiDDDao_Impl implements FukiDDDao {
 
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfMainFukiEntity;
 
-  public FukiDDDao_Impl(RoomDatabase __db) {
+  public FukiDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMainFukiEntity = new EntityInsertionAdapter<MainFukiEntity>(__db) {
       @Override
@@ -71,12 +71,12 @@ public final class FukiDDDao_Impl implements FukiDDDao {
   }
 
   @Override
-  public void plus(final MainFukiEntity fukjDD) {
+  public void plus(final MainFukiEntity entity) {
     // If insert throws, for example on an ABORT conflict, setTransactionSuccessful is never
     // reached and endTransaction in finally rolls the write back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMainFukiEntity.insert(fukjDD);
+      __insertionAdapterOfMainFukiEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -84,10 +84,10 @@ public final class FukiDDDao_Impl implements FukiDDDao {
   }
 
   @Override
-  public void minus(final MainFukiEntity fukjDD) {
+  public void minus(final MainFukiEntity entity) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfMainFukiEntity.handle(fukjDD);
+      __deletionAdapterOfMainFukiEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -95,7 +95,7 @@ public final class FukiDDDao_Impl implements FukiDDDao {
   }
 
   @Override
-  public List<MainFukiEntity> getDiagnListFukj() {
+  public List<MainFukiEntity> getAll() {
     final String _sql = "SELECT * FROM MainFukiEntity";
     // The query has zero bind arguments; the pooled statement must be released after use, which
     // the finally block does.
@@ -133,16 +133,16 @@ public final class FukiDDDao_Impl implements FukiDDDao {
   }
 
   @Override
-  public MainFukiEntity getNameFukjFaa(final String nameFmake) {
+  public MainFukiEntity getByName(final String name) {
     final String _sql = "SELECT * FROM MainFukiEntity WHERE adName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and NULL = NULL is not true in SQL, so such a lookup matches no row
     // and returns null.
-    if (nameFmake == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, nameFmake);
+      _statement.bindString(_argIndex, name);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

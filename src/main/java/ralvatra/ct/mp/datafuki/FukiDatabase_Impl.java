@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 @SuppressWarnings("unchecked")
-public final class FukiDGoal_Impl extends FukiDGoal {
-  private volatile FukiDDDao _fukiDao;
+public final class FukiDatabase_Impl extends FukiDatabase {
+  private volatile FukiDao _fukiDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -117,7 +117,7 @@ public final class FukiDGoal_Impl extends FukiDGoal {
   }
 
   @Override
-  public FukiDDDao getFukjdao() {
+  public FukiDao getFukjdao() {
     // The volatile field lets the fast path skip the lock once the DAO is set. The second null
     // check inside the lock stops two threads from each building a DAO.
     if (_fukiDao != null) {
@@ -125,7 +125,7 @@ public final class FukiDGoal_Impl extends FukiDGoal {
     } else {
       synchronized(this) {
         if(_fukiDao == null) {
-          _fukiDao = new FukiDDDao_Impl(this);
+          _fukiDao = new FukiDao_Impl(this);
         }
         return _fukiDao;
       }

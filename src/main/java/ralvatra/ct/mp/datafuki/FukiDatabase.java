@@ -7,8 +7,8 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 @Database(entities = {MainFukiEntity.class}, version = 3, exportSchema = true)
-public abstract class FukiDGoal extends RoomDatabase {
+public abstract class FukiDatabase extends RoomDatabase {
 
-    public abstract FukiDDDao getFukjdao();
+    public abstract FukiDao getFukjdao();
 
 }

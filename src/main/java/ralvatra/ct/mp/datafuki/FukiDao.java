@@ -13,13 +13,13 @@ import androidx.room.Query;
 import java.util.List;
 
 @Dao
-public interface FukiDDDao {
+public interface FukiDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void plus(MainFukiEntity fukjDD);
+    void plus(MainFukiEntity entity);
     @Delete
-    void minus(MainFukiEntity fukjDD);
+    void minus(MainFukiEntity entity);
     @Query("SELECT * FROM MainFukiEntity")
-    List<MainFukiEntity> getDiagnListFukj();
-    @Query("SELECT * FROM MainFukiEntity WHERE adName = :nameFmake")
-    MainFukiEntity getNameFukjFaa(String nameFmake);
+    List<MainFukiEntity> getAll();
+    @Query("SELECT * FROM MainFukiEntity WHERE adName = :name")
+    MainFukiEntity getByName(String name);
 }
