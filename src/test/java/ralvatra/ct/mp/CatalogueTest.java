@@ -46,7 +46,7 @@ import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
 import ralvatra.ct.mp.datafuki.FukiDao;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.fragmefuki.JnFukiFukiFragment;
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 
 /** Behind the subscription check: the main screen, as its Application and layouts join it. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,9 +244,9 @@ public class CatalogueTest {
         ViewModelFuki model = new ViewModelProvider(activity).get(ViewModelFuki.class);
         model.getFukjANdSkgnd();
         settle();
-        List<FukiDDObjectp> saved = model.getHer2FukjLiveData().getValue();
+        List<FukiObject> saved = model.getHer2FukjLiveData().getValue();
         assertEquals(1, saved.size());
-        assertEquals("desert_houses.mcaddon", saved.get(0).getPongFukjFFFilep());
+        assertEquals("desert_houses.mcaddon", saved.get(0).getPongFilep());
         assertTrue(saved.get(0).isFukjFavPinned());
     }
 }

@@ -23,19 +23,19 @@ import java.util.List;
 
 import ralvatra.ct.mp.FeckCtmpFR3;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 import ralvatra.ct.mp.modelfuki.FukiPongItemCl;
 
 public class ViewModelFuki extends ViewModel {
-    private MutableLiveData<List<FukiDDObjectp>> herFukjLiveData;
-    private MutableLiveData<List<FukiDDObjectp>> her2FukjLiveData;
-    private FukiDDObjectp fukiDDObjectp;
-    private List<FukiDDObjectp> fukiDDObjectpList;
+    private MutableLiveData<List<FukiObject>> herFukjLiveData;
+    private MutableLiveData<List<FukiObject>> her2FukjLiveData;
+    private FukiObject selectedItem;
+    private List<FukiObject> fukiObjects;
     public ViewModelFuki(){
-        herFukjLiveData=new MutableLiveData<List<FukiDDObjectp>>();
+        herFukjLiveData=new MutableLiveData<List<FukiObject>>();
         her2FukjLiveData= new MutableLiveData<>();
-        fukiDDObjectp=null;
-        fukiDDObjectpList=null;
+        selectedItem=null;
+        fukiObjects=null;
     }
     /**
      * If the asset cannot be read, the string is null and Gson returns null, so the chained getter
@@ -48,18 +48,18 @@ public class ViewModelFuki extends ViewModel {
 
         Type listUserType = new TypeToken<FukiPongItemCl>() { }.getType();
 
-        fukiDDObjectpList=((FukiPongItemCl)gson.fromJson(JsonFileString, listUserType)).getFukiPongItem().getFukiDDObjectp();
+        fukiObjects=((FukiPongItemCl)gson.fromJson(JsonFileString, listUserType)).getFukiPongItem().getFukiObjects();
 
 
            // postValue may be called from any thread. Observers receive the value on the main
            // thread, and only the last of several quick posts is delivered.
-           herFukjLiveData.postValue(fukiDDObjectpList);
+           herFukjLiveData.postValue(fukiObjects);
     }
-    public MutableLiveData<List<FukiDDObjectp>> getHerFukjLiveData() {
+    public MutableLiveData<List<FukiObject>> getHerFukjLiveData() {
         return herFukjLiveData;
     }
 
-    public MutableLiveData<List<FukiDDObjectp>> getHer2FukjLiveData() {
+    public MutableLiveData<List<FukiObject>> getHer2FukjLiveData() {
         return her2FukjLiveData;
     }
 
@@ -81,11 +81,11 @@ public class ViewModelFuki extends ViewModel {
         }
         return jsonDString1;
     }
-    public FukiDDObjectp getMain(){
-        return this.fukiDDObjectp;
+    public FukiObject getMain(){
+        return this.selectedItem;
     }
-    public void setFukjMainThing(FukiDDObjectp inputObjectp){
-        this.fukiDDObjectp=inputObjectp;
+    public void setFukjMainThing(FukiObject item){
+        this.selectedItem=item;
     }
 
     /**
@@ -97,17 +97,17 @@ public class ViewModelFuki extends ViewModel {
         // This Room query runs on the calling thread, which the database permits because it was
         // built with allowMainThreadQueries.
         List<MainFukiEntity> fukjenList=FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao().getAll();
-        List<FukiDDObjectp> fukjSavedItems=new ArrayList<FukiDDObjectp>();
+        List<FukiObject> fukjSavedItems=new ArrayList<FukiObject>();
 
         for(MainFukiEntity ent:fukjenList)
         {
-            for(int i=0;i<fukiDDObjectpList.size();i++)
+            for(int i=0;i<fukiObjects.size();i++)
             {
-                if (fukiDDObjectpList.get(i).getPongFukjFFFilep().equalsIgnoreCase(ent.getFukiName())){
+                if (fukiObjects.get(i).getPongFilep().equalsIgnoreCase(ent.getFukiName())){
                     // The shared item is changed in place, so the flag also shows in the list held
                     // by herFukjLiveData. Nothing here resets it to false.
-                    fukiDDObjectpList.get(i).setFukjFavPinned(true);
-                    fukjSavedItems.add(fukiDDObjectpList.get(i));
+                    fukiObjects.get(i).setFukjFavPinned(true);
+                    fukjSavedItems.add(fukiObjects.get(i));
                 }
             }
         }

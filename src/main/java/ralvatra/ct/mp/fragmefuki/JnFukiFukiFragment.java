@@ -74,8 +74,8 @@ public class JnFukiFukiFragment extends Fragment {
     private void initVIews(View view) {
         TextView titleView = view.findViewById(R.id.title_name_fuki);
         TextView descView = view.findViewById(R.id.desc_fuki);
-        titleView.setText(viewModel.getMain().getPongFukjFFTitlep());
-        descView.setText(viewModel.getMain().getPongFukjFFDescp());
+        titleView.setText(viewModel.getMain().getPongTitlep());
+        descView.setText(viewModel.getMain().getPongDescp());
     }
 
     private void getFukjDataFromFIle(ImageView view) {
@@ -84,7 +84,7 @@ public class JnFukiFukiFragment extends Fragment {
         try {
             view.setImageDrawable(Drawable.createFromStream(
                     requireContext().getAssets().open
-                            ("obeli123ctmp/" + viewModel.getMain().getPongFukjFFImagep()), null));
+                            ("obeli123ctmp/" + viewModel.getMain().getPongImagep()), null));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class JnFukiFukiFragment extends Fragment {
                 }
                 activity
                         .runOnUiThread(() -> downloadButton.setText(activity.getResources().getString(R.string.tss_fuki_install_text)));
-                FileFukiHelp.ddfherbjaiFukj(activity, viewModel.getMain().getPongFukjFFFilep());
+                FileFukiHelp.ddfherbjaiFukj(activity, viewModel.getMain().getPongFilep());
                 activity.runOnUiThread(() -> {
                     downloadButton.setEnabled(true);
                     downloadButton.setText(R.string.tss_fuki_installed_text);

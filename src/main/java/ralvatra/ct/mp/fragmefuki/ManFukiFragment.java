@@ -23,7 +23,7 @@ import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
 
 public class ManFukiFragment extends Fragment implements ClickerFukiListener {
@@ -71,7 +71,7 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     }
 
     @Override
-    public void onFukjDSJsnekg(FukiDDObjectp objectp, int position) {
+    public void onFukjDSJsnekg(FukiObject objectp, int position) {
         viewModel.setFukjMainThing(objectp);
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
@@ -81,18 +81,18 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     }
 
     @Override
-    public void onFukjDDBSkfgne(FukiDDObjectp objectp, int position) {
+    public void onFukjDDBSkfgne(FukiObject objectp, int position) {
         // The row is keyed by the item's file value stored in adName. Unpinning looks the row up
         // by that value and deletes it, while pinning inserts a new row with a generated id.
         if (objectp.isFukjFavPinned()) {
             objectp.setFukjFavPinned(false);
             FukiDatabase database = FeckCtmpFR3.getAppFukjinstance().getDatabase();
-            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFukjFFFilep()));
+            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFilep()));
         }
         else {
             objectp.setFukjFavPinned(true);
             FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao()
-                            .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
+                            .plus(new MainFukiEntity(objectp.getPongFilep(), true));
         }
         // Only the tapped row is redrawn; the list itself is not reloaded here.
         adapter.notifyItemChanged(position);

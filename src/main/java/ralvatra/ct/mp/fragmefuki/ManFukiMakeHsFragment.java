@@ -22,7 +22,7 @@ import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
 
 public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListener {
@@ -72,7 +72,7 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
     }
 
     @Override
-    public void onFukjDSJsnekg(FukiDDObjectp objectp, int position) {
+    public void onFukjDSJsnekg(FukiObject objectp, int position) {
         viewModel.setFukjMainThing(objectp);
         // Adding a back-stack entry lets Back return from the detail screen to this list.
         requireActivity().getSupportFragmentManager()
@@ -83,18 +83,18 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
     }
 
     @Override
-    public void onFukjDDBSkfgne(FukiDDObjectp objectp, int position) {
+    public void onFukjDDBSkfgne(FukiObject objectp, int position) {
         // A pinned item is removed by looking up the row whose adName equals its file value; an
         // unpinned item gets a new row with that value and the flag set.
         if (objectp.isFukjFavPinned()) {
             objectp.setFukjFavPinned(false);
             FukiDatabase database = FeckCtmpFR3.getAppFukjinstance().getDatabase();
-            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFukjFFFilep()));
+            database.getFukjdao().minus(database.getFukjdao().getByName(objectp.getPongFilep()));
         }
         else {
             objectp.setFukjFavPinned(true);
             FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao()
-                            .plus(new MainFukiEntity(objectp.getPongFukjFFFilep(), true));
+                            .plus(new MainFukiEntity(objectp.getPongFilep(), true));
         }
         // Both ViewModel loads run again after the database write, so the data observed by both
         // list screens is requested anew.

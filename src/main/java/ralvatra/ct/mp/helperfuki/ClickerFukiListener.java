@@ -1,8 +1,8 @@
 package ralvatra.ct.mp.helperfuki;
 
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 
 public interface ClickerFukiListener {
-    void onFukjDSJsnekg(FukiDDObjectp ne0, int position);
-    void onFukjDDBSkfgne(FukiDDObjectp ne1, int position);
+    void onFukjDSJsnekg(FukiObject ne0, int position);
+    void onFukjDDBSkfgne(FukiObject ne1, int position);
 }

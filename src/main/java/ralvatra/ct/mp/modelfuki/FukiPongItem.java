@@ -9,27 +9,27 @@ public class FukiPongItem
 {
     @SerializedName("polep")
     @Expose
-    private String fukjPolepFD;
+    private String polep;
 
 
     @SerializedName("objectp")
     @Expose
-    private List<FukiDDObjectp> fukiDDObjectp = null;
+    private List<FukiObject> fukiObjects = null;
 
 
-    public String getFukjPolepFD() {
-        return fukjPolepFD;
+    public String getPolep() {
+        return polep;
     }
 
-    public void setFukjPolepFD(String fukjPolepFD) {
-        this.fukjPolepFD = fukjPolepFD;
+    public void setPolep(String polep) {
+        this.polep = polep;
     }
 
-    public List<FukiDDObjectp> getFukiDDObjectp() {
-        return fukiDDObjectp;
+    public List<FukiObject> getFukiObjects() {
+        return fukiObjects;
     }
 
-    public void setFukiDDObjectp(List<FukiDDObjectp> fukiDDObjectp) {
-        this.fukiDDObjectp = fukiDDObjectp;
+    public void setFukiObjects(List<FukiObject> fukiObjects) {
+        this.fukiObjects = fukiObjects;
     }
 }

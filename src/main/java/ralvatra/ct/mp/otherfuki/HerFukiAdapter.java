@@ -19,11 +19,11 @@ import java.util.List;
 
 import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
-import ralvatra.ct.mp.modelfuki.FukiDDObjectp;
+import ralvatra.ct.mp.modelfuki.FukiObject;
 
 public class HerFukiAdapter extends RecyclerView.Adapter<HerFukiAdapter.ViewFukjDDsHolder>
 {
-    private List<FukiDDObjectp> mainFukjDDMList = null;
+    private List<FukiObject> mainFukjDDMList = null;
     private final ClickerFukiListener clickerFukiListener;
     private Context myFukjcontext = null;
 
@@ -54,7 +54,7 @@ public class HerFukiAdapter extends RecyclerView.Adapter<HerFukiAdapter.ViewFukj
         mainFukjDDMList = new ArrayList<>();
     }
 
-    public void loadFukjThisList(List<FukiDDObjectp> arraj)//загрузить лист
+    public void loadFukjThisList(List<FukiObject> arraj)//загрузить лист
     {
         mainFukjDDMList.addAll(arraj);
         notifyDataSetChanged();
@@ -71,8 +71,8 @@ public class HerFukiAdapter extends RecyclerView.Adapter<HerFukiAdapter.ViewFukj
     @Override
     public void onBindViewHolder(ViewFukjDDsHolder holder, final int item)
     {
-        holder.ssFukjTitle.setText(mainFukjDDMList.get(item).getPongFukjFFTitlep());
-        holder.dhhFukjDescr.setText(mainFukjDDMList.get(item).getPongFukjFFDescp());
+        holder.ssFukjTitle.setText(mainFukjDDMList.get(item).getPongTitlep());
+        holder.dhhFukjDescr.setText(mainFukjDDMList.get(item).getPongDescp());
         loadFukjImage(item, holder);
         checkFukjThisLike(item, holder);
         addListeners(item, holder);
@@ -88,7 +88,7 @@ public class HerFukiAdapter extends RecyclerView.Adapter<HerFukiAdapter.ViewFukj
     private void loadFukjImage(int item, ViewFukjDDsHolder holder)
     {
         try (InputStream imageStream = myFukjcontext.getAssets()
-                    .open("obeli123ctmp/" + mainFukjDDMList.get(item).getPongFukjFFImagep()))
+                    .open("obeli123ctmp/" + mainFukjDDMList.get(item).getPongImagep()))
         {
             Drawable drawableItem = Drawable.createFromStream(imageStream, null);
             holder.hhFukjImage.setImageDrawable(drawableItem);

@@ -3,53 +3,53 @@ package ralvatra.ct.mp.modelfuki;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class FukiDDObjectp
+public class FukiObject
 {
     private boolean isFukjFavPinned;
 
     @SerializedName("pong_filep")
     @Expose
-    private String pongFukjFFFilep;
+    private String pongFilep;
 
     @SerializedName("pong_titlep")
     @Expose
-    private String pongFukjFFTitlep;
+    private String pongTitlep;
 
     @SerializedName("pong_descp")
     @Expose
-    private String pongFukjFFDescp;
+    private String pongDescp;
 
     @SerializedName("pong_imagep")
     @Expose
-    private String pongFukjFFImagep;
+    private String pongImagep;
 
     @SerializedName("pong_templatep")
     @Expose
-    private String pongFukjFFTemplatep;
+    private String pongTemplatep;
 
     @SerializedName("pong_addp")
     @Expose
-    private String pongFukjFFAddp;
+    private String pongAddp;
 
     @SerializedName("pong_getp")
     @Expose
-    private String pongFukjFFGetp;
+    private String pongGetp;
 
     @SerializedName("pong_delp")
     @Expose
-    private String ponFukjFFgDelp;
+    private String pongDelp;
 
     @SerializedName("pong_boxp")
     @Expose
-    private String pongFukjBoxp;
+    private String pongBoxp;
 
     @SerializedName("pong_datap")
     @Expose
-    private String pongFukjFFDatap;
+    private String pongDatap;
 
     @SerializedName("pong_putp")
     @Expose
-    private String pongFukjTTPutp;
+    private String pongPutp;
 
     public boolean isFukjFavPinned()
     {
@@ -61,23 +61,23 @@ public class FukiDDObjectp
         isFukjFavPinned = fukjFavPinned;
     }
 
-    public String getPongFukjFFFilep()
+    public String getPongFilep()
     {
-        return pongFukjFFFilep;
+        return pongFilep;
     }
 
-    public String getPongFukjFFTitlep()
+    public String getPongTitlep()
     {
-        return pongFukjFFTitlep;
+        return pongTitlep;
     }
 
-    public String getPongFukjFFDescp()
+    public String getPongDescp()
     {
-        return pongFukjFFDescp;
+        return pongDescp;
     }
 
-    public String getPongFukjFFImagep()
+    public String getPongImagep()
     {
-        return pongFukjFFImagep;
+        return pongImagep;
     }
 }
