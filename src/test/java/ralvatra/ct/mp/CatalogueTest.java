@@ -242,9 +242,9 @@ public class CatalogueTest {
         dao.plus(new MainFukiEntity("DESERT_HOUSES.MCADDON", true));
         dao.plus(new MainFukiEntity("Desert Houses", true));
         ViewModelFuki model = new ViewModelProvider(activity).get(ViewModelFuki.class);
-        model.getFukjANdSkgnd();
+        model.loadFavourites();
         settle();
-        List<FukiObject> saved = model.getHer2FukjLiveData().getValue();
+        List<FukiObject> saved = model.getFavouritesLiveData().getValue();
         assertEquals(1, saved.size());
         assertEquals("desert_houses.mcaddon", saved.get(0).getPongFilep());
         assertTrue(saved.get(0).isFukjFavPinned());

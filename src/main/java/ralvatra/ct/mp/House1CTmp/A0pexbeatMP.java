@@ -34,7 +34,7 @@ public class A0pexbeatMP extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_fuki);
         // The model is scoped to this activity, so the same instance survives configuration
-        // changes and is the one getFukjANdSkgnd runs on.
+        // changes and is the one loadFavourites runs on.
         myFukjModel= new ViewModelProvider(this).get(ViewModelFuki.class);
 
         LinearLayout dGndgldFuki=(LinearLayout) findViewById(R.id.dGndgld_dffdf_fuki);
@@ -63,13 +63,13 @@ public class A0pexbeatMP extends AppCompatActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Any position other than 0 is treated as the second page, so every arrival on
-                // page 1 re-queries the database and reposts her2FukjLiveData.
+                // page 1 re-queries the database and reposts favouritesLiveData.
                 if(position==0)
                 {
                     SFukjkgndga();
                 }
                 else {
-                    myFukjModel.getFukjANdSkgnd();
+                    myFukjModel.loadFavourites();
                     SFukjKnCkdgn();
                 }
             }
@@ -81,7 +81,7 @@ public class A0pexbeatMP extends AppCompatActivity {
         });
 
         // setCurrentItem fires onPageSelected only when the page actually changes. A tap on the
-        // other tab therefore styles twice, and on page 1 it also triggers getFukjANdSkgnd through
+        // other tab therefore styles twice, and on page 1 it also triggers loadFavourites through
         // the callback. A tap on the tab already shown only restyles.
         dGndgldFuki.setOnClickListener((v)->{
             mdsignFukjLs.setCurrentItem(0);

@@ -2,7 +2,7 @@
  * Holds the item list parsed from a bundled JSON asset and a currently selected item. It exposes
  * two LiveData streams, one for all items and one for items matched against database rows.
  * initFukj reads the asset into a string, parses it with Gson and posts the extracted list.
- * getFukjANdSkgnd needs that list to be loaded first, because it iterates it.
+ * loadFavourites needs that list to be loaded first, because it iterates it.
  */
 package ralvatra.ct.mp.House1CTmp;
 
@@ -12,11 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +25,13 @@ import ralvatra.ct.mp.modelfuki.FukiObject;
 import ralvatra.ct.mp.modelfuki.FukiPongItemCl;
 
 public class ViewModelFuki extends ViewModel {
-    private MutableLiveData<List<FukiObject>> herFukjLiveData;
-    private MutableLiveData<List<FukiObject>> her2FukjLiveData;
+    private MutableLiveData<List<FukiObject>> itemsLiveData;
+    private MutableLiveData<List<FukiObject>> favouritesLiveData;
     private FukiObject selectedItem;
     private List<FukiObject> fukiObjects;
     public ViewModelFuki(){
-        herFukjLiveData=new MutableLiveData<List<FukiObject>>();
-        her2FukjLiveData= new MutableLiveData<>();
+        itemsLiveData=new MutableLiveData<>();
+        favouritesLiveData= new MutableLiveData<>();
         selectedItem=null;
         fukiObjects=null;
     }
@@ -42,44 +40,42 @@ public class ViewModelFuki extends ViewModel {
      * call throws. Callers must ensure the asset exists.
      */
     public void initFukj(Context context){
-        String JsonFileString = coensDFukjfg(context);
+        String jsonFileString = readAssetJson(context);
 
         Gson gson = new Gson();
 
-        Type listUserType = new TypeToken<FukiPongItemCl>() { }.getType();
-
-        fukiObjects=((FukiPongItemCl)gson.fromJson(JsonFileString, listUserType)).getFukiPongItem().getFukiObjects();
+        fukiObjects=gson.fromJson(jsonFileString, FukiPongItemCl.class).getFukiPongItem().getFukiObjects();
 
 
            // postValue may be called from any thread. Observers receive the value on the main
            // thread, and only the last of several quick posts is delivered.
-           herFukjLiveData.postValue(fukiObjects);
+           itemsLiveData.postValue(fukiObjects);
     }
-    public MutableLiveData<List<FukiObject>> getHerFukjLiveData() {
-        return herFukjLiveData;
-    }
-
-    public MutableLiveData<List<FukiObject>> getHer2FukjLiveData() {
-        return her2FukjLiveData;
+    public MutableLiveData<List<FukiObject>> getItemsLiveData() {
+        return itemsLiveData;
     }
 
-    private String coensDFukjfg(Context context) {
-        String jsonDString1 = null;
+    public MutableLiveData<List<FukiObject>> getFavouritesLiveData() {
+        return favouritesLiveData;
+    }
+
+    private String readAssetJson(Context context) {
+        String json = null;
         try (
-                InputStream isFffffr = context.getAssets().open("ctmp123obeli.json")
+                InputStream inputStream = context.getAssets().open("ctmp123obeli.json")
         ) {
             // available() is taken as the full asset length and a single read fills the buffer.
             // The decoded string is only complete if the stream reports its whole size.
-            int fukjnsize = isFffffr.available();
-            byte[] buffer = new byte[fukjnsize];
-            isFffffr.read(buffer);
-            jsonDString1 = new String(buffer, StandardCharsets.UTF_8);
+            int size = inputStream.available();
+            byte[] buffer = new byte[size];
+            inputStream.read(buffer);
+            json = new String(buffer, StandardCharsets.UTF_8);
 
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-        return jsonDString1;
+        return json;
     }
     public FukiObject getMain(){
         return this.selectedItem;
@@ -93,25 +89,25 @@ public class ViewModelFuki extends ViewModel {
      * matching two entities is therefore added twice, and 3 entities against 40 items cost 120
      * comparisons.
      */
-    public void getFukjANdSkgnd() {
+    public void loadFavourites() {
         // This Room query runs on the calling thread, which the database permits because it was
         // built with allowMainThreadQueries.
-        List<MainFukiEntity> fukjenList=FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao().getAll();
-        List<FukiObject> fukjSavedItems=new ArrayList<FukiObject>();
+        List<MainFukiEntity> entities=FeckCtmpFR3.getAppFukjinstance().getDatabase().getFukjdao().getAll();
+        List<FukiObject> savedItems=new ArrayList<>();
 
-        for(MainFukiEntity ent:fukjenList)
+        for(MainFukiEntity ent:entities)
         {
             for(int i=0;i<fukiObjects.size();i++)
             {
                 if (fukiObjects.get(i).getPongFilep().equalsIgnoreCase(ent.getFukiName())){
                     // The shared item is changed in place, so the flag also shows in the list held
-                    // by herFukjLiveData. Nothing here resets it to false.
+                    // by itemsLiveData. Nothing here resets it to false.
                     fukiObjects.get(i).setFukjFavPinned(true);
-                    fukjSavedItems.add(fukiObjects.get(i));
+                    savedItems.add(fukiObjects.get(i));
                 }
             }
         }
 
-        her2FukjLiveData.postValue(fukjSavedItems);
+        favouritesLiveData.postValue(savedItems);
     }
 }

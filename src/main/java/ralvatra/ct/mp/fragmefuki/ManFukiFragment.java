@@ -62,7 +62,7 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     private void loadFukjTHisData() {
         // The view is the lifecycle owner, so this observer goes with the view that it fills;
         // each non-null list fully replaces the adapter's contents.
-        viewModel.getHerFukjLiveData().observe(getViewLifecycleOwner(), list -> {
+        viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), list -> {
             if(list != null) {
                 adapter.clearAllFukjData();
                 adapter.loadFukjThisList(list);

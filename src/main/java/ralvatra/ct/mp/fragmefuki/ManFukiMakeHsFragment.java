@@ -1,6 +1,6 @@
 /*
- * Favourites list screen that works like ManFukiFragment. It is fed from getHer2FukjLiveData after
- * getFukjANdSkgnd is called and opens details in fire_fav_container_fuki. After each pin toggle,
+ * Favourites list screen that works like ManFukiFragment. It is fed from getFavouritesLiveData after
+ * loadFavourites is called and opens details in fire_fav_container_fuki. After each pin toggle,
  * it calls both ViewModel load methods before redrawing the row.
  */
 package ralvatra.ct.mp.fragmefuki;
@@ -49,7 +49,7 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Called on every view creation, so coming back to this screen asks the ViewModel again.
-        viewModel.getFukjANdSkgnd();
+        viewModel.loadFavourites();
         recyclerView.setHasFixedSize(true);
         subscribeFukjToIt();
     }
@@ -57,7 +57,7 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
     private void subscribeFukjToIt() {
         // The view is the owner, so the observer goes with the view that it fills;
         // each non-null list clears the adapter and loads the new one.
-        viewModel.getHer2FukjLiveData().observe(getViewLifecycleOwner(), list -> {
+        viewModel.getFavouritesLiveData().observe(getViewLifecycleOwner(), list -> {
             if(list != null) {
                 adapter.clearAllFukjData();
                 adapter.loadFukjThisList(list);
@@ -98,7 +98,7 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
         }
         // Both ViewModel loads run again after the database write, so the data observed by both
         // list screens is requested anew.
-        viewModel.getFukjANdSkgnd();
+        viewModel.loadFavourites();
         viewModel.initFukj(requireContext());
         adapter.notifyItemChanged(position);
     }
