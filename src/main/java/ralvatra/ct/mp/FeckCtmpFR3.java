@@ -1,7 +1,7 @@
 /*
  * Application subclass that, on start, stores itself in a static field, builds the Room database
- * FukiDatabase with main-thread queries allowed, and creates the shared Boolean LiveData that screens
- * observe. The static fields stay null until onCreate has run.
+ * FukiDatabase with main-thread queries allowed, and creates the shared Boolean LiveData that
+ * screens observe. The static fields stay null until onCreate has run.
  */
 package ralvatra.ct.mp;
 

@@ -24,24 +24,24 @@ import java.util.List;
 import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.fragmefuki.ManFukiFragment;
 import ralvatra.ct.mp.fragmefuki.ManFukiMakeHsFragment;
-import ralvatra.ct.mp.otherfuki.NeoFukiAdapter;
+import ralvatra.ct.mp.otherfuki.PagerFukiAdapter;
 
 public class A0pexbeatMP extends AppCompatActivity {
-    private ViewPager2 mdsignFukjLs=null;
-    private  ViewModelFuki myFukjModel=null;
+    private ViewPager2 viewPager=null;
+    private  ViewModelFuki viewModel=null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_fuki);
         // The model is scoped to this activity, so the same instance survives configuration
         // changes and is the one loadFavourites runs on.
-        myFukjModel= new ViewModelProvider(this).get(ViewModelFuki.class);
+        viewModel= new ViewModelProvider(this).get(ViewModelFuki.class);
 
-        LinearLayout dGndgldFuki=(LinearLayout) findViewById(R.id.dGndgld_dffdf_fuki);
-        LinearLayout dowgfNnn=(LinearLayout) findViewById(R.id.dowgfnDD_fuki);
-        mdsignFukjLs=(ViewPager2) findViewById(R.id.mdsignLs_fuki);
+        LinearLayout mainTab=findViewById(R.id.dGndgld_dffdf_fuki);
+        LinearLayout favouritesTab=findViewById(R.id.dowgfnDD_fuki);
+        viewPager=findViewById(R.id.mdsignLs_fuki);
 
-        NeoFukiAdapter fukiAdapter=new NeoFukiAdapter(getSupportFragmentManager(),getLifecycle());
+        PagerFukiAdapter fukiAdapter=new PagerFukiAdapter(getSupportFragmentManager(),getLifecycle());
 
         // The order of this list fixes the page indices that onPageSelected and both click
         // handlers test against.
@@ -50,9 +50,9 @@ public class A0pexbeatMP extends AppCompatActivity {
         fukiFrList.add(new ManFukiMakeHsFragment());
 
         fukiAdapter.fragmentFukjList(fukiFrList);
-        mdsignFukjLs.setAdapter(fukiAdapter);
-        mdsignFukjLs.setCurrentItem(0);
-        mdsignFukjLs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
+        viewPager.setAdapter(fukiAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -66,11 +66,11 @@ public class A0pexbeatMP extends AppCompatActivity {
                 // page 1 re-queries the database and reposts favouritesLiveData.
                 if(position==0)
                 {
-                    SFukjkgndga();
+                    styleMainTab();
                 }
                 else {
-                    myFukjModel.loadFavourites();
-                    SFukjKnCkdgn();
+                    viewModel.loadFavourites();
+                    styleFavouritesTab();
                 }
             }
 
@@ -83,52 +83,52 @@ public class A0pexbeatMP extends AppCompatActivity {
         // setCurrentItem fires onPageSelected only when the page actually changes. A tap on the
         // other tab therefore styles twice, and on page 1 it also triggers loadFavourites through
         // the callback. A tap on the tab already shown only restyles.
-        dGndgldFuki.setOnClickListener((v)->{
-            mdsignFukjLs.setCurrentItem(0);
-            SFukjkgndga();
+        mainTab.setOnClickListener((v)->{
+            viewPager.setCurrentItem(0);
+            styleMainTab();
         });
-        dowgfNnn.setOnClickListener((v)->{
-            mdsignFukjLs.setCurrentItem(1);
-            SFukjKnCkdgn();
+        favouritesTab.setOnClickListener((v)->{
+            viewPager.setCurrentItem(1);
+            styleFavouritesTab();
         });
 
 
     }
 
     /**
-     * Marks the second tab active: it loads the "2" drawable variants and sets tc1 black and tc2
-     * to the secondary colour.
+     * Marks the second tab active: it loads the "2" drawable variants and sets favouritesLabel
+     * black and mainLabel to the secondary colour.
      */
-    private void SFukjKnCkdgn() {
-        ImageView imgv=(ImageView)findViewById(R.id.dbknFFFD_fuki);
-        ImageView imPong=(ImageView) findViewById(R.id.ddkgnGG_fuki);
+    private void styleFavouritesTab() {
+        ImageView mainIcon=findViewById(R.id.dbknFFFD_fuki);
+        ImageView favouritesIcon=findViewById(R.id.ddkgnGG_fuki);
 
-        imgv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_m2,getTheme()));
-        imPong.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_f2,getTheme()));
+        mainIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_m2,getTheme()));
+        favouritesIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_f2,getTheme()));
 
-        TextView tc1=(TextView) findViewById(R.id.ddkgnDfdlmgage_fuki);
-        TextView tc2=(TextView) findViewById(R.id.dbknDSS_fuki);
+        TextView favouritesLabel=findViewById(R.id.ddkgnDfdlmgage_fuki);
+        TextView mainLabel=findViewById(R.id.dbknDSS_fuki);
 
-        tc1.setTextColor(getResources().getColor(R.color.tss_fuki_black));
-        tc2.setTextColor(getResources().getColor(R.color.tss_fuki_colorSecondaryText));
+        favouritesLabel.setTextColor(getResources().getColor(R.color.tss_fuki_black));
+        mainLabel.setTextColor(getResources().getColor(R.color.tss_fuki_colorSecondaryText));
 
     }
 
     /**
-     * This is the mirror of SFukjKnCkdgn for the first tab, with the "1" drawables and swapped
-     * label colours. Views are looked up again on every call rather than cached.
+     * This is the mirror of styleFavouritesTab for the first tab, with the "1" drawables and
+     * swapped label colours. Views are looked up again on every call rather than cached.
      */
-    private void SFukjkgndga() {
-        ImageView imgv=(ImageView)findViewById(R.id.dbknFFFD_fuki);
-        ImageView imPong=(ImageView) findViewById(R.id.ddkgnGG_fuki);
+    private void styleMainTab() {
+        ImageView mainIcon=findViewById(R.id.dbknFFFD_fuki);
+        ImageView favouritesIcon=findViewById(R.id.ddkgnGG_fuki);
 
-        imgv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_m1,getTheme()));
-        imPong.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_f1,getTheme()));
+        mainIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_m1,getTheme()));
+        favouritesIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fuko_f1,getTheme()));
 
-        TextView tc1=(TextView) findViewById(R.id.ddkgnDfdlmgage_fuki);
-        TextView tc2=(TextView) findViewById(R.id.dbknDSS_fuki);
+        TextView favouritesLabel=findViewById(R.id.ddkgnDfdlmgage_fuki);
+        TextView mainLabel=findViewById(R.id.dbknDSS_fuki);
 
-        tc1.setTextColor(getResources().getColor(R.color.tss_fuki_colorSecondaryText));
-        tc2.setTextColor(getResources().getColor(R.color.tss_fuki_black));
+        favouritesLabel.setTextColor(getResources().getColor(R.color.tss_fuki_colorSecondaryText));
+        mainLabel.setTextColor(getResources().getColor(R.color.tss_fuki_black));
     }
 }

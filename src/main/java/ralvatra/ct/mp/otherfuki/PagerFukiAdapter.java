@@ -7,19 +7,19 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public class NeoFukiAdapter extends FragmentStateAdapter
+public class PagerFukiAdapter extends FragmentStateAdapter
 {
-    private  List<Fragment> fragmeFukjList;
+    private  List<Fragment> fragmentList;
 
-    public NeoFukiAdapter(FragmentManager fragmentManager, Lifecycle lifecycle)
+    public PagerFukiAdapter(FragmentManager fragmentManager, Lifecycle lifecycle)
     {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public Fragment createFragment(int position) { return fragmeFukjList.get(position); }
+    public Fragment createFragment(int position) { return fragmentList.get(position); }
 
-    public void fragmentFukjList(List<Fragment> arraj) { this.fragmeFukjList = arraj; }
+    public void fragmentFukjList(List<Fragment> list) { this.fragmentList = list; }
 
     @Override
     public int getItemCount() {return 2;  }//выдает кол-во фрагментов
