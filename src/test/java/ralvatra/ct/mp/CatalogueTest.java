@@ -45,7 +45,7 @@ import ralvatra.ct.mp.House1CTmp.A0pexbeatMP;
 import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
 import ralvatra.ct.mp.datafuki.FukiDao;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
-import ralvatra.ct.mp.fragmefuki.JnFukiFukiFragment;
+import ralvatra.ct.mp.fragmefuki.DetailFukiFragment;
 import ralvatra.ct.mp.modelfuki.FukiObject;
 
 /** Behind the subscription check: the main screen, as its Application and layouts join it. */
@@ -104,7 +104,7 @@ public class CatalogueTest {
 
     private View detail(int container) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
-        return fragment instanceof JnFukiFukiFragment ? fragment.requireView() : null;
+        return fragment instanceof DetailFukiFragment ? fragment.requireView() : null;
     }
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * Hosts a two-page ViewPager2 with ManFukiFragment at index 0 and ManFukiMakeHsFragment at index
+ * Hosts a two-page ViewPager2 with ManFukiFragment at index 0 and FavouritesFukiFragment at index
  * 1, plus two tab layouts that switch between them. Whether the page changes by swipe or by tab
  * tap, one of two styling methods swaps the tab icons and label colours to mark the active page.
  * Selecting page 1 also asks the activity-scoped ViewModelFuki to rebuild its saved-item list from
@@ -23,7 +23,7 @@ import java.util.List;
 
 import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.fragmefuki.ManFukiFragment;
-import ralvatra.ct.mp.fragmefuki.ManFukiMakeHsFragment;
+import ralvatra.ct.mp.fragmefuki.FavouritesFukiFragment;
 import ralvatra.ct.mp.otherfuki.PagerFukiAdapter;
 
 public class A0pexbeatMP extends AppCompatActivity {
@@ -47,7 +47,7 @@ public class A0pexbeatMP extends AppCompatActivity {
         // handlers test against.
         List<Fragment> fukiFrList=new ArrayList<>();
         fukiFrList.add(new ManFukiFragment());
-        fukiFrList.add(new ManFukiMakeHsFragment());
+        fukiFrList.add(new FavouritesFukiFragment());
 
         fukiAdapter.fragmentFukjList(fukiFrList);
         viewPager.setAdapter(fukiAdapter);

@@ -1,7 +1,7 @@
 /*
- * List screen that shows every item from the shared ViewModelFuki through HerFukiAdapter and
+ * List screen that shows every item from the shared ViewModelFuki through ItemFukiAdapter and
  * handles its two row callbacks. A row tap stores the item as the current selection and puts
- * JnFukiFukiFragment into container_fuki with a back-stack entry. The pin toggle flips the item's
+ * DetailFukiFragment into container_fuki with a back-stack entry. The pin toggle flips the item's
  * flag and adds or removes its MainFukiEntity row, keyed by the item's file value.
  */
 package ralvatra.ct.mp.fragmefuki;
@@ -24,11 +24,11 @@ import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
 import ralvatra.ct.mp.modelfuki.FukiObject;
-import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
+import ralvatra.ct.mp.otherfuki.ItemFukiAdapter;
 
 public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     private ViewModelFuki viewModel = null;
-    private HerFukiAdapter adapter = null;
+    private ItemFukiAdapter adapter = null;
     public ManFukiFragment() {  }
 
     @Override
@@ -40,7 +40,7 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     private void iniVMandAdapterFukj() {
         // Built in onCreate so the adapter exists before onCreateView attaches it to the list.
         viewModel = new ViewModelProvider(requireActivity()).get(ViewModelFuki.class);
-        adapter = new HerFukiAdapter(this, requireContext());
+        adapter = new ItemFukiAdapter(this, requireContext());
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
         recyclerView.setAdapter(adapter);
         viewModel.initFukj(getContext());
         recyclerView.setHasFixedSize(true);
-        loadFukjTHisData();
+        loadFukjThisData();
     }
 
-    private void loadFukjTHisData() {
+    private void loadFukjThisData() {
         // The view is the lifecycle owner, so this observer goes with the view that it fills;
         // each non-null list fully replaces the adapter's contents.
         viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), list -> {
@@ -71,17 +71,17 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
     }
 
     @Override
-    public void onFukjDSJsnekg(FukiObject objectp, int position) {
+    public void onItemClick(FukiObject objectp, int position) {
         viewModel.setFukjMainThing(objectp);
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container_fuki, new JnFukiFukiFragment())
-                .addToBackStack("JneoutFDDFukjFragment")
+                .replace(R.id.container_fuki, new DetailFukiFragment())
+                .addToBackStack("DetailFukiFragment")
                 .commit();
     }
 
     @Override
-    public void onFukjDDBSkfgne(FukiObject objectp, int position) {
+    public void onPinClick(FukiObject objectp, int position) {
         // The row is keyed by the item's file value stored in adName. Unpinning looks the row up
         // by that value and deletes it, while pinning inserts a new row with a generated id.
         if (objectp.isFukjFavPinned()) {

@@ -13,29 +13,29 @@ import java.io.OutputStream;
 
 public class FileFukiHelp
 {
-    public static File outFukjFileItem;
+    public static File outputFile;
 
-    public static void ddfherbjaiFukj(Context context, String item)
+    public static void copyAsset(Context context, String item)
     {
-        String spFukjPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hens";
-        File fukiPathItem = new File(spFukjPath);
-        startTryCatchFukj(item, spFukjPath, fukiPathItem, context.getAssets());
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hens";
+        File folder = new File(folderPath);
+        copyToFolder(item, folderPath, folder, context.getAssets());
     }
 
-    private static void startTryCatchFukj(String item, String spFukjPath
-            , File fukiPathItem, AssetManager assets)
+    private static void copyToFolder(String item, String folderPath
+            , File folder, AssetManager assets)
     {
         try
         {
             InputStream inputStream;
             byte[] buffer;
-            if (!fukiPathItem.exists())
+            if (!folder.exists())
             {
-                fukiPathItem.mkdirs();
+                folder.mkdirs();
             }
             inputStream = assets.open("obeli123ctmp/" + item);
-            outFukjFileItem = new File(spFukjPath, item);
-            OutputStream outputStream = new FileOutputStream(outFukjFileItem);
+            outputFile = new File(folderPath, item);
+            OutputStream outputStream = new FileOutputStream(outputFile);
             int read;
             buffer = new byte[1024];
             try (inputStream; outputStream)
@@ -57,5 +57,5 @@ public class FileFukiHelp
         }
     }
 
-    public static String fileFukjHelper() { return outFukjFileItem.getAbsolutePath(); }
+    public static String outputFilePath() { return outputFile.getAbsolutePath(); }
 }

@@ -1,7 +1,7 @@
 /*
- * Favourites list screen that works like ManFukiFragment. It is fed from getFavouritesLiveData after
- * loadFavourites is called and opens details in fire_fav_container_fuki. After each pin toggle,
- * it calls both ViewModel load methods before redrawing the row.
+ * Favourites list screen that works like ManFukiFragment. It is fed from getFavouritesLiveData
+ * after loadFavourites is called and opens details in fire_fav_container_fuki. After each pin
+ * toggle, it calls both ViewModel load methods before redrawing the row.
  */
 package ralvatra.ct.mp.fragmefuki;
 
@@ -23,13 +23,13 @@ import ralvatra.ct.mp.datafuki.FukiDatabase;
 import ralvatra.ct.mp.datafuki.MainFukiEntity;
 import ralvatra.ct.mp.helperfuki.ClickerFukiListener;
 import ralvatra.ct.mp.modelfuki.FukiObject;
-import ralvatra.ct.mp.otherfuki.HerFukiAdapter;
+import ralvatra.ct.mp.otherfuki.ItemFukiAdapter;
 
-public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListener {
+public class FavouritesFukiFragment extends Fragment implements ClickerFukiListener {
     private ViewModelFuki viewModel = null;
-    private HerFukiAdapter adapter = null;
+    private ItemFukiAdapter adapter = null;
 
-    public ManFukiMakeHsFragment() {  }
+    public FavouritesFukiFragment() {  }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,24 +66,24 @@ public class ManFukiMakeHsFragment extends Fragment implements ClickerFukiListen
     }
 
     private void setAdapterAndVMFukj() {
-        // Activity-scoped, so the selection set here is the one JnFukiFukiFragment reads.
+        // Activity-scoped, so the selection set here is the one DetailFukiFragment reads.
         viewModel = new ViewModelProvider(getActivity()).get(ViewModelFuki.class);
-        adapter = new HerFukiAdapter(this, requireContext());
+        adapter = new ItemFukiAdapter(this, requireContext());
     }
 
     @Override
-    public void onFukjDSJsnekg(FukiObject objectp, int position) {
+    public void onItemClick(FukiObject objectp, int position) {
         viewModel.setFukjMainThing(objectp);
         // Adding a back-stack entry lets Back return from the detail screen to this list.
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fire_fav_container_fuki, new JnFukiFukiFragment())
-                .addToBackStack("JneoutFDDFukjFragment")
+                .replace(R.id.fire_fav_container_fuki, new DetailFukiFragment())
+                .addToBackStack("DetailFukiFragment")
                 .commit();
     }
 
     @Override
-    public void onFukjDDBSkfgne(FukiObject objectp, int position) {
+    public void onPinClick(FukiObject objectp, int position) {
         // A pinned item is removed by looking up the row whose adName equals its file value; an
         // unpinned item gets a new row with that value and the flag set.
         if (objectp.isFukjFavPinned()) {

@@ -3,7 +3,7 @@
  * item's title, description and an image read from assets, then drives a download button. The
  * button stays disabled until storage write permission is granted. A click starts a background
  * thread that waits a second, updates the label and passes the item's file value to
- * FileFukiHelp.ddfherbjaiFukj. Back on the UI thread, it then opens an import link in the target
+ * FileFukiHelp.copyAsset. Back on the UI thread, it then opens an import link in the target
  * package if that package is installed, or its store page if not.
  */
 package ralvatra.ct.mp.fragmefuki;
@@ -37,15 +37,15 @@ import ralvatra.ct.mp.House1CTmp.ViewModelFuki;
 import ralvatra.ct.mp.R;
 import ralvatra.ct.mp.helperfuki.FileFukiHelp;
 
-public class JnFukiFukiFragment extends Fragment {
+public class DetailFukiFragment extends Fragment {
     /**
      * Request code matched in onRequestPermissionsResult to recognise this fragment's own request.
      */
-    private final int REQUEST_FUKI_PERMISSI = 22;
+    private final int REQUEST_FUKI_PERMISSION = 22;
     private Button downloadButton = null;
     private ViewModelFuki viewModel = null;
 
-    public JnFukiFukiFragment() {  }
+    public DetailFukiFragment() {  }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,22 +63,22 @@ public class JnFukiFukiFragment extends Fragment {
     }
 
     private void mainFukjLogic(View view) {
-        // The button must be found before checkThisPerm and clickerFukjIt use it.
-        getFukjDataFromFIle(view.findViewById(R.id.imagne_fuki));
-        initVIews(view);
+        // The button must be found before checkThisPerm and setDownloadListener use it.
+        loadImage(view.findViewById(R.id.imagne_fuki));
+        initViews(view);
         downloadButton = view.findViewById(R.id.udpdownload_fuki);
         checkThisPerm();
-        clickerFukjIt();
+        setDownloadListener();
     }
 
-    private void initVIews(View view) {
+    private void initViews(View view) {
         TextView titleView = view.findViewById(R.id.title_name_fuki);
         TextView descView = view.findViewById(R.id.desc_fuki);
         titleView.setText(viewModel.getMain().getPongTitlep());
         descView.setText(viewModel.getMain().getPongDescp());
     }
 
-    private void getFukjDataFromFIle(ImageView view) {
+    private void loadImage(ImageView view) {
         // The file name comes from the selected item, under the obeli123ctmp asset folder; a
         // missing asset is only logged and leaves the ImageView unchanged.
         try {
@@ -95,14 +95,14 @@ public class JnFukiFukiFragment extends Fragment {
         // onRequestPermissionsResult enables it again on a grant.
         if(ActivityCompat.checkSelfPermission(
                 getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, REQUEST_FUKI_PERMISSI);
+            requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, REQUEST_FUKI_PERMISSION);
             downloadButton.setEnabled(false);
         } else {
             downloadButton.setEnabled(true);
         }
     }
 
-    private void clickerFukjIt() {
+    private void setDownloadListener() {
         downloadButton.setOnClickListener(view -> {
             // Disabling on click stops a second thread from starting while one runs; the button is
             // enabled again only in the final UI update.
@@ -122,18 +122,18 @@ public class JnFukiFukiFragment extends Fragment {
                 }
                 activity
                         .runOnUiThread(() -> downloadButton.setText(activity.getResources().getString(R.string.tss_fuki_install_text)));
-                FileFukiHelp.ddfherbjaiFukj(activity, viewModel.getMain().getPongFilep());
+                FileFukiHelp.copyAsset(activity, viewModel.getMain().getPongFilep());
                 activity.runOnUiThread(() -> {
                     downloadButton.setEnabled(true);
                     downloadButton.setText(R.string.tss_fuki_installed_text);
                     // If the package is installed, it gets an ACTION_VIEW import link built from
-                    // FileFukiHelp.fileFukjHelper() with read-grant and new-task flags; otherwise
+                    // FileFukiHelp.outputFilePath() with read-grant and new-task flags; otherwise
                     // its store page opens.
-                    if (lookMieosFukjD(activity, "com.mojang.minecraftpe")) {
+                    if (isPackageInstalled(activity, "com.mojang.minecraftpe")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setData(Uri.parse("minecraft://?=import=" + FileFukiHelp.fileFukjHelper()));
+                        intent.setData(Uri.parse("minecraft://?=import=" + FileFukiHelp.outputFilePath()));
                         activity.startActivity(intent);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -149,21 +149,21 @@ public class JnFukiFukiFragment extends Fragment {
      * getPackageInfo throws NameNotFoundException for an unknown package, which maps to false; the
      * returned info is discarded, so GET_ACTIVITIES does not affect the result.
      */
-    public boolean lookMieosFukjD(@NonNull Context context, @NonNull String mV) {
+    public boolean isPackageInstalled(@NonNull Context context, @NonNull String packageName) {
         PackageManager packageManager = context.getPackageManager();
-        boolean fLukq;
+        boolean installed;
         try {
-            packageManager.getPackageInfo(mV, PackageManager.GET_ACTIVITIES);
-            fLukq = true;
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e) {
-            fLukq = false;
-        } return fLukq;
+            installed = false;
+        } return installed;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A denial leaves the button disabled and shows a toast asking for the permission.
-        if (requestCode == REQUEST_FUKI_PERMISSI) {
+        if (requestCode == REQUEST_FUKI_PERMISSION) {
             // Arrays are empty when the permission request is cancelled
             if (permissions.length > 0 && grantResults.length > 0
                     && (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
