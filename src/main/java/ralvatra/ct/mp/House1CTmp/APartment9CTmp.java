@@ -72,8 +72,8 @@ Helper helper;
                         public void onClick(View view) {
                             // Both links use an implicit ACTION_VIEW intent, so the system picks
                             // the app that opens the page.
-                            Intent privacy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/document/terms"));
-                            startActivity(privacy);
+                            Intent terms = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/document/terms"));
+                            startActivity(terms);
                         }
                     });
                     ((TextView)view.findViewById(R.id.p)).setOnClickListener(new View.OnClickListener() {
