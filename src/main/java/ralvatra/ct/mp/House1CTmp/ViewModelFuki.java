@@ -77,10 +77,10 @@ public class ViewModelFuki extends ViewModel {
         }
         return json;
     }
-    public FukiObject getMain(){
+    public FukiObject getSelectedItem(){
         return this.selectedItem;
     }
-    public void setFukjMainThing(FukiObject item){
+    public void setSelectedItem(FukiObject item){
         this.selectedItem=item;
     }
 

@@ -51,7 +51,7 @@ public class DetailFukiFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so this fragment reads the same selection that the list
-        // fragments store with setFukjMainThing.
+        // fragments store with setSelectedItem.
         viewModel = new ViewModelProvider(getActivity()).get(ViewModelFuki.class);
     }
 
@@ -74,8 +74,8 @@ public class DetailFukiFragment extends Fragment {
     private void initViews(View view) {
         TextView titleView = view.findViewById(R.id.title_name_fuki);
         TextView descView = view.findViewById(R.id.desc_fuki);
-        titleView.setText(viewModel.getMain().getPongTitlep());
-        descView.setText(viewModel.getMain().getPongDescp());
+        titleView.setText(viewModel.getSelectedItem().getPongTitlep());
+        descView.setText(viewModel.getSelectedItem().getPongDescp());
     }
 
     private void loadImage(ImageView view) {
@@ -84,7 +84,7 @@ public class DetailFukiFragment extends Fragment {
         try {
             view.setImageDrawable(Drawable.createFromStream(
                     requireContext().getAssets().open
-                            ("obeli123ctmp/" + viewModel.getMain().getPongImagep()), null));
+                            ("obeli123ctmp/" + viewModel.getSelectedItem().getPongImagep()), null));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class DetailFukiFragment extends Fragment {
                 }
                 activity
                         .runOnUiThread(() -> downloadButton.setText(activity.getResources().getString(R.string.tss_fuki_install_text)));
-                FileFukiHelp.copyAsset(activity, viewModel.getMain().getPongFilep());
+                FileFukiHelp.copyAsset(activity, viewModel.getSelectedItem().getPongFilep());
                 activity.runOnUiThread(() -> {
                     downloadButton.setEnabled(true);
                     downloadButton.setText(R.string.tss_fuki_installed_text);

@@ -73,7 +73,7 @@ public class FavouritesFukiFragment extends Fragment implements ClickerFukiListe
 
     @Override
     public void onItemClick(FukiObject objectp, int position) {
-        viewModel.setFukjMainThing(objectp);
+        viewModel.setSelectedItem(objectp);
         // Adding a back-stack entry lets Back return from the detail screen to this list.
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()

@@ -72,7 +72,7 @@ public class ManFukiFragment extends Fragment implements ClickerFukiListener {
 
     @Override
     public void onItemClick(FukiObject objectp, int position) {
-        viewModel.setFukjMainThing(objectp);
+        viewModel.setSelectedItem(objectp);
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container_fuki, new DetailFukiFragment())
